@@ -98,6 +98,7 @@ public class ChooseDifficultActivity extends Activity
 		
 		boolean params = settings.isKeepScreenOn();
 		setKeepScreenFlags(params);
+		settings.applyOrientation(this);
 	}
 
 	@Override

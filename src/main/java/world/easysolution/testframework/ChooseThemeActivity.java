@@ -89,6 +89,7 @@ public class ChooseThemeActivity extends Activity
 		
 		boolean params = settings.isKeepScreenOn();
 		setKeepScreenFlags(params);
+		settings.applyOrientation(this);
 	}
 
 	@Override

@@ -225,6 +225,7 @@ public class HomeScreenActivity extends Activity {
     	// keep screen on flag
   		boolean keep_screen_on = settings.isKeepScreenOn();
   		setKeepScreenFlags(keep_screen_on);
+  		settings.applyOrientation(this);
   	}
     
 	 @Override

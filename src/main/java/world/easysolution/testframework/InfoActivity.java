@@ -67,6 +67,7 @@ public class InfoActivity extends Activity {
     	// keep screen on flag
   		boolean keep_screen_on = settings.isKeepScreenOn();
   		setKeepScreenFlags(keep_screen_on);    	
+  		settings.applyOrientation(this);
     }
     
     @Override

@@ -69,6 +69,7 @@ public class QAListActivity extends Activity {
     	// keep screen on flag
   		boolean keep_screen_on = settings.isKeepScreenOn();
   		setKeepScreenFlags(keep_screen_on);    	
+  		settings.applyOrientation(this);
     }
  
     @Override

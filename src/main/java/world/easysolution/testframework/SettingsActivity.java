@@ -157,6 +157,7 @@ public class SettingsActivity extends Activity {
 		// Window flags belong to this activity instance, so a newly created instance has to set
 		// the flag again from the stored value.
 		setKeepScreenFlags(keepScreenOn);
+		settings.applyOrientation(this);
 	}
 
 	@Override
@@ -233,6 +234,7 @@ public class SettingsActivity extends Activity {
 							FlurryUtils.logEvent("Orientation", "landscape");
 							break;
 						}
+						settings.applyOrientation(SettingsActivity.this);
 
 						dialog.dismiss();
 					}

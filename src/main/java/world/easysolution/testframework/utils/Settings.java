@@ -1,7 +1,9 @@
 package world.easysolution.testframework.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -294,6 +296,13 @@ public class Settings {
 		SharedPreferences.Editor ed = sPref.edit();
 		ed.putInt("orientation", value);
 		ed.commit();
+	}
+
+	public void applyOrientation(Activity activity) {
+		// indexed by the stored value: ORIENTATION_AUTO, ORIENTATION_PORTRAIT, ORIENTATION_LANDSCAPE
+		int[] requested = { ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED,
+				ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE };
+		activity.setRequestedOrientation(requested[getOrientation()]);
 	}
 	
 	/* LANGUAGE */
