@@ -79,6 +79,10 @@ public class TabView extends FrameLayout {
 	    	}
 	    	else
 	    	{
+	    		if (questionStatus == QuestionStatusPagerAdapter.QUESTION_STATUS_NOT_ANSWERED)
+	    		{
+	    			tvText1.setTextColor(Color.BLACK);
+	    		}
 	    		tvText1.setBackgroundColor(colorUnselected);
 	    	}	    	
         }

@@ -87,7 +87,7 @@ public class ChooseDifficultActivity extends Activity
 	{
 		super.onStart();
 		FlurryUtils.onStartSession(this);
-		FlurryUtils.logEvent("ChooseThemeActivity onStart");
+		FlurryUtils.logEvent("ChooseDifficultActivity onStart");
 	}
 
 	@Override

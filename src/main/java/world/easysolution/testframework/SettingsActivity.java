@@ -68,6 +68,7 @@ public class SettingsActivity extends Activity {
 
 		// флажок: не гасить экран
 		btnKeepScreenOn = (CheckBox) findViewById(R.id.btnKeepScreenOn);
+		btnKeepScreenOn.setChecked(settings.isKeepScreenOn());
 		// Saves the choice and applies it to this window at once. onResume applies the stored
 		// value again each time the screen returns.
 		btnKeepScreenOn

@@ -195,6 +195,11 @@ public class LibraryTest {
 		assertEquals(Color.rgb(250, 253, 255), ((ColorDrawable) label.getBackground()).getColor());
 		tab.setQuestionStatus(QuestionStatusPagerAdapter.QUESTION_STATUS_NOT_ANSWERED);
 		assertEquals(Color.BLACK, label.getCurrentTextColor());
+		// an unanswered label turns white while selected and black again once deselected
+		tab.setSelected(true);
+		assertEquals(Color.WHITE, label.getCurrentTextColor());
+		tab.setSelected(false);
+		assertEquals(Color.BLACK, label.getCurrentTextColor());
 	}
 
 	@Test

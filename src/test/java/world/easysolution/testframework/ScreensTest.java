@@ -22,8 +22,19 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -179,5 +190,41 @@ public class ScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		home.pause().stop();
 		assertTrue(flurryLog().contains("end session HomeScreenActivity"));
+	}
+
+	/** Answers one proxied request and returns its form body. */
+	private static String takeFormBody(ServerSocket proxy) throws IOException {
+		try (Socket socket = proxy.accept()) {
+			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+			int length = 0;
+			for (String line = in.readLine(); !line.isEmpty(); line = in.readLine())
+				if (line.toLowerCase().startsWith("content-length:"))
+					length = Integer.parseInt(line.substring(15).trim());
+			char[] body = new char[length];
+			for (int read = 0; read < length; )
+				read += in.read(body, read, length - read);
+			socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1\r\nConnection: close\r\n\r\n1".getBytes(StandardCharsets.ISO_8859_1));
+			return new String(body);
+		}
+	}
+
+	@Test
+	public void mixpanelGetsTheInstallCountryWhole() throws Exception {
+		// a proxy on this machine takes the post in place of Mixpanel
+		try (ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyHost", "127.0.0.1");
+			System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+			FutureTask<String> received = new FutureTask<>(() -> takeFormBody(proxy));
+			new Thread(received).start();
+			Robolectric.buildActivity(HomeScreenActivity.class).setup();
+			background.runAll();
+			String form = received.get(10, TimeUnit.SECONDS);
+			assertTrue(form, form.startsWith("data="));
+			String json = new String(Base64.getDecoder().decode(URLDecoder.decode(form.substring(5), "UTF-8")), StandardCharsets.UTF_8);
+			assertTrue(json, json.startsWith("{ \"event\": \"Country\"") && json.endsWith("\"code_lang\": \"en_US\" }}"));
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		}
 	}
 }

@@ -43,6 +43,9 @@ public class SettingsTest {
 		assertTrue(SettingsActivity.settings.isKeepScreenOn());
 		assertTrue(keepsScreenOn(settings));
 		assertTrue(keepsScreenOn(Robolectric.buildActivity(InfoActivity.class).setup().get()));
+		// the stored choice shows when the screen opens again
+		assertTrue(((CheckBox) Robolectric.buildActivity(SettingsActivity.class).setup().get()
+				.findViewById(R.id.btnKeepScreenOn)).isChecked());
 	}
 
 	@Test

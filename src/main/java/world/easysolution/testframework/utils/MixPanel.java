@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.UUID;
 
 import world.easysolution.pddmemory.R;
@@ -135,10 +136,10 @@ public class MixPanel {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			// Flag 0 is Base64.DEFAULT, which wraps output lines and adds a trailing newline.
-			String base64data = Base64.encodeToString(data.getBytes(), 0);
+			// One Base64 line, URL-encoded so that its '+', '/' and '=' reach the server as sent.
+			String base64data = Base64.encodeToString(data.getBytes(), Base64.NO_WRAP);
 			try {
-				httpPost(baseURL, "data=" + base64data);
+				httpPost(baseURL, "data=" + URLEncoder.encode(base64data, "UTF-8"));
 			} catch (Exception e) {
 				System.err.println("postData exception:  " + e);
 			}
