@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import world.easysolution.pddmemory.R;
 import world.easysolution.testframework.utils.Settings;
 
-/** Theme, difficulty, the memory game, its ads and the statistics (J2 to J5, J8). */
+/** Theme, difficulty, the memory game, its ads and the statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

@@ -41,7 +41,7 @@ import world.easysolution.testframework.test.Question;
 import world.easysolution.testframework.test.TestLoader;
 import world.easysolution.testframework.utils.Settings;
 
-/** The framework's parts that a caller hosts: TestLoader, TestPageFragment, TabView, FocusOrder (J15 to J18). */
+/** The framework's parts that a caller hosts: TestLoader, TestPageFragment, TabView, FocusOrder. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

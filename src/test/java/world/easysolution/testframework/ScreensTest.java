@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowWebView;
 import world.easysolution.pddmemory.R;
 import world.easysolution.testframework.test.TestLoader;
 
-/** QA list, info, recommended, about, links and rating, analytics (J6, J7, J9 to J11, J14). */
+/** QA list, info, recommended, about, links and rating, analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

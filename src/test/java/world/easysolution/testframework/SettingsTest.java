@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import world.easysolution.pddmemory.R;
 import world.easysolution.testframework.utils.Settings;
 
-/** The settings screen: keep screen on, orientation, language, developer block (J12, J13). */
+/** The settings screen: keep screen on, orientation, language, developer block. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
