@@ -145,13 +145,13 @@ public class TrainActivity extends Activity
 		return (AdView)findViewById(R.id.adView);
 	}
 
-	@TargetApi(11)
+	@TargetApi(android.os.Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public View onCreateView(View parent, String name, Context context, AttributeSet attrs)
 	{
 		// The four-argument onCreateView exists only from API 11; older devices fall back to the
 		// three-argument form.
-		if (android.os.Build.VERSION.SDK_INT >= 11)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			return super.onCreateView(parent, name, context, attrs);
 		else
 			return super.onCreateView(name, context, attrs);
