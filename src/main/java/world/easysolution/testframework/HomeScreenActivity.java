@@ -287,15 +287,15 @@ public class HomeScreenActivity extends Activity {
 			public void onClick(DialogInterface dialog, int item) {
 	            switch (item) {
 	            case 0:
-	            	settings.setOrientation(0);
+	            	settings.setOrientation(Settings.ORIENTATION_AUTO);
 	            	FlurryUtils.logEvent("Orientation", "auto");
 	                break;
 	            case 1:
-	            	settings.setOrientation(1);
+	            	settings.setOrientation(Settings.ORIENTATION_PORTRAIT);
 	            	FlurryUtils.logEvent("Orientation", "portrait");
 	                break;
 	            case 2:
-	            	settings.setOrientation(2);
+	            	settings.setOrientation(Settings.ORIENTATION_LANDSCAPE);
 	            	FlurryUtils.logEvent("Orientation", "landscape");
 	                break;
 	            }

@@ -220,17 +220,17 @@ public class SettingsActivity extends Activity {
 					public void onClick(DialogInterface dialog, int which) {
 						switch (which) {
 						case 0:
-							settings.setOrientation(0);
+							settings.setOrientation(Settings.ORIENTATION_AUTO);
 							// статистика
 							FlurryUtils.logEvent("Orientation", "auto");
 							break;
 						case 1:
-							settings.setOrientation(1);
+							settings.setOrientation(Settings.ORIENTATION_PORTRAIT);
 							// статистика
 							FlurryUtils.logEvent("Orientation", "portrait");
 							break;
 						case 2:
-							settings.setOrientation(2);
+							settings.setOrientation(Settings.ORIENTATION_LANDSCAPE);
 							// статистика
 							FlurryUtils.logEvent("Orientation", "landscape");
 							break;

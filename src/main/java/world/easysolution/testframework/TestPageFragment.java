@@ -103,7 +103,7 @@ public final class TestPageFragment extends Fragment {
 		int rightAnswer=-1;
 
 		// подсвечиваем правильный ответ у отвеченных вопросов
-		if (currentStatus!=0){
+		if (currentStatus!=Settings.QUESTION_STATUS_NOT_ANSWERED){
 			if (TrainActivity.test.qa.get(questionNumber).indexOfRightAnswer==1){
 				btnAnswer1.setBackgroundResource(R.drawable.btn_shape_write);
 				rightAnswer=1;
@@ -131,7 +131,7 @@ public final class TestPageFragment extends Fragment {
 		}
 
 		// подключаем оформление ошибочных вопросов
-		if (currentStatus==2){
+		if (currentStatus==Settings.QUESTION_STATUS_WRONG_ANSWER){
 			// Only status 2 colours the user answer. Status 1 is stored only when the user answer
 			// equals the right answer, which is already coloured above.
 			if (userAnswer==1)
@@ -149,7 +149,7 @@ public final class TestPageFragment extends Fragment {
 		}
 
 		// обычное оформление остальных ответов
-		if (currentStatus!=0){
+		if (currentStatus!=Settings.QUESTION_STATUS_NOT_ANSWERED){
 			// Buttons matching rightAnswer or userAnswer are skipped so the colours set above are
 			// not overwritten.
 			if (rightAnswer!=1 && userAnswer!=1)
@@ -275,7 +275,7 @@ public final class TestPageFragment extends Fragment {
 				int currentStatus = Settings.getQuestionStatus(getContext(), questionNumber);
 
 				// проверям, что по данному вопросу ещё не был дан ответ
-				if (currentStatus == 0) {
+				if (currentStatus == Settings.QUESTION_STATUS_NOT_ANSWERED) {
 					// запоминаем ответ и увеличиваем число отвеченных вопросов
 					Settings.setUserAnswer(getContext(), questionNumber, 1);
 					// The answered counter is raised before isAllAnswered so the current answer is
@@ -286,7 +286,7 @@ public final class TestPageFragment extends Fragment {
 					// тест на правильность ответа
 					if (TrainActivity.test.qa.get(questionNumber).indexOfRightAnswer == 1) {
                         // устанавливаем значение в настройках
-                        Settings.setQuestionStatus(getContext(), questionNumber,1);
+                        Settings.setQuestionStatus(getContext(), questionNumber, Settings.QUESTION_STATUS_RIGHT_ANSWER);
                         // визуально закрашиваем
                         updateButtonStatuses();
                         Settings.addQuestionAnsweredRight(getContext());
@@ -298,7 +298,7 @@ public final class TestPageFragment extends Fragment {
 						// A right answer always notifies the host. A wrong one notifies it only
 						// when it completes the test; otherwise the user moves on with
 						// btnContinue.
-						Settings.setQuestionStatus(getContext(), questionNumber, 2);						
+						Settings.setQuestionStatus(getContext(), questionNumber, Settings.QUESTION_STATUS_WRONG_ANSWER);						
 						// визуально закрашиваем
 						updateButtonStatuses();
 						// указываем результаты пробы
@@ -321,7 +321,7 @@ public final class TestPageFragment extends Fragment {
 				int currentStatus = Settings.getQuestionStatus(getContext(), questionNumber);
 
 				// проверям, что по данному вопросу ещё не был дан ответ
-				if (currentStatus == 0) {
+				if (currentStatus == Settings.QUESTION_STATUS_NOT_ANSWERED) {
 					// запоминаем ответ и увеличиваем число отвеченных вопросов
 					Settings.setUserAnswer(getContext(), questionNumber, 2);
 					Settings.addQuestionAnsweredCount(getContext());
@@ -330,7 +330,7 @@ public final class TestPageFragment extends Fragment {
 					// тест на правильность ответа
 					if (TrainActivity.test.qa.get(questionNumber).indexOfRightAnswer == 2) {
                         // устанавливаем значение в настройках
-                        Settings.setQuestionStatus(getContext(), questionNumber,1);
+                        Settings.setQuestionStatus(getContext(), questionNumber, Settings.QUESTION_STATUS_RIGHT_ANSWER);
                         // визуально закрашиваем
                         updateButtonStatuses();
                         Settings.addQuestionAnsweredRight(getContext());
@@ -339,7 +339,7 @@ public final class TestPageFragment extends Fragment {
 					}
 					else
 					{
-						Settings.setQuestionStatus(getContext(), questionNumber, 2);						
+						Settings.setQuestionStatus(getContext(), questionNumber, Settings.QUESTION_STATUS_WRONG_ANSWER);						
 						// визуально закрашиваем
 						updateButtonStatuses();
 						// указываем результаты пробы
@@ -362,7 +362,7 @@ public final class TestPageFragment extends Fragment {
 				int currentStatus = Settings.getQuestionStatus(getContext(), questionNumber);
 
 				// проверям, что по данному вопросу ещё не был дан ответ
-				if (currentStatus == 0) {
+				if (currentStatus == Settings.QUESTION_STATUS_NOT_ANSWERED) {
 					// запоминаем ответ и увеличиваем число отвеченных вопросов
 					Settings.setUserAnswer(getContext(), questionNumber, 3);
 					Settings.addQuestionAnsweredCount(getContext());
@@ -371,7 +371,7 @@ public final class TestPageFragment extends Fragment {
 					// тест на правильность ответа
 					if (TrainActivity.test.qa.get(questionNumber).indexOfRightAnswer == 3) {
                         // устанавливаем значение в настройках
-                        Settings.setQuestionStatus(getContext(), questionNumber,1);
+                        Settings.setQuestionStatus(getContext(), questionNumber, Settings.QUESTION_STATUS_RIGHT_ANSWER);
                         // визуально закрашиваем
                         updateButtonStatuses();
                         Settings.addQuestionAnsweredRight(getContext());
@@ -380,7 +380,7 @@ public final class TestPageFragment extends Fragment {
 					}
 					else
 					{
-						Settings.setQuestionStatus(getContext(), questionNumber, 2);						
+						Settings.setQuestionStatus(getContext(), questionNumber, Settings.QUESTION_STATUS_WRONG_ANSWER);						
 						// визуально закрашиваем
 						updateButtonStatuses();
 						// указываем результаты пробы
@@ -403,7 +403,7 @@ public final class TestPageFragment extends Fragment {
 				int currentStatus = Settings.getQuestionStatus(getContext(), questionNumber);
 
 				// проверям, что по данному вопросу ещё не был дан ответ
-				if (currentStatus == 0) {
+				if (currentStatus == Settings.QUESTION_STATUS_NOT_ANSWERED) {
 					// запоминаем ответ и увеличиваем число отвеченных вопросов
 					Settings.setUserAnswer(getContext(), questionNumber, 4);
 					Settings.addQuestionAnsweredCount(getContext());
@@ -412,7 +412,7 @@ public final class TestPageFragment extends Fragment {
 					// тест на правильность ответа
 					if (TrainActivity.test.qa.get(questionNumber).indexOfRightAnswer == 4) {
                         // устанавливаем значение в настройках
-                        Settings.setQuestionStatus(getContext(), questionNumber,1);
+                        Settings.setQuestionStatus(getContext(), questionNumber, Settings.QUESTION_STATUS_RIGHT_ANSWER);
                         // визуально закрашиваем
                         updateButtonStatuses();
                         Settings.addQuestionAnsweredRight(getContext());
@@ -421,7 +421,7 @@ public final class TestPageFragment extends Fragment {
 					}
 					else
 					{
-						Settings.setQuestionStatus(getContext(), questionNumber, 2);						
+						Settings.setQuestionStatus(getContext(), questionNumber, Settings.QUESTION_STATUS_WRONG_ANSWER);						
 						// визуально закрашиваем
 						updateButtonStatuses();
 						// указываем результаты пробы
@@ -444,7 +444,7 @@ public final class TestPageFragment extends Fragment {
 				int currentStatus = Settings.getQuestionStatus(getContext(), questionNumber);
 
 				// проверям, что по данному вопросу ещё не был дан ответ
-				if (currentStatus == 0) {
+				if (currentStatus == Settings.QUESTION_STATUS_NOT_ANSWERED) {
 					// запоминаем ответ и увеличиваем число отвеченных вопросов
 					Settings.setUserAnswer(getContext(), questionNumber, 5);
 					Settings.addQuestionAnsweredCount(getContext());
@@ -453,7 +453,7 @@ public final class TestPageFragment extends Fragment {
 					// тест на правильность ответа
 					if (TrainActivity.test.qa.get(questionNumber).indexOfRightAnswer == 5) {
                         // устанавливаем значение в настройках
-                        Settings.setQuestionStatus(getContext(), questionNumber,1);
+                        Settings.setQuestionStatus(getContext(), questionNumber, Settings.QUESTION_STATUS_RIGHT_ANSWER);
                         // визуально закрашиваем
                         updateButtonStatuses();
                         Settings.addQuestionAnsweredRight(getContext());
@@ -462,7 +462,7 @@ public final class TestPageFragment extends Fragment {
 					}
 					else
 					{
-						Settings.setQuestionStatus(getContext(), questionNumber, 2);						
+						Settings.setQuestionStatus(getContext(), questionNumber, Settings.QUESTION_STATUS_WRONG_ANSWER);						
 						// визуально закрашиваем
 						updateButtonStatuses();
 						// указываем результаты пробы
@@ -485,7 +485,7 @@ public final class TestPageFragment extends Fragment {
                 int currentStatus = Settings.getQuestionStatus(getContext(), questionNumber);
 
                 // проверям, что по данному вопросу ещё не был дан ответ
-                if (currentStatus == 0) {
+                if (currentStatus == Settings.QUESTION_STATUS_NOT_ANSWERED) {
                     // запоминаем ответ и увеличиваем число отвеченных вопросов
                     Settings.setUserAnswer(getContext(), questionNumber, 6);
                     Settings.addQuestionAnsweredCount(getContext());
@@ -494,7 +494,7 @@ public final class TestPageFragment extends Fragment {
                     // тест на правильность ответа
                     if (TrainActivity.test.qa.get(questionNumber).indexOfRightAnswer == 6) {
                         // устанавливаем значение в настройках
-                        Settings.setQuestionStatus(getContext(), questionNumber,1);
+                        Settings.setQuestionStatus(getContext(), questionNumber, Settings.QUESTION_STATUS_RIGHT_ANSWER);
                         // визуально закрашиваем
                         updateButtonStatuses();
                         Settings.addQuestionAnsweredRight(getContext());
@@ -503,7 +503,7 @@ public final class TestPageFragment extends Fragment {
                     }
                     else
                     {
-                        Settings.setQuestionStatus(getContext(), questionNumber, 2);
+                        Settings.setQuestionStatus(getContext(), questionNumber, Settings.QUESTION_STATUS_WRONG_ANSWER);
                         // визуально закрашиваем
                         updateButtonStatuses();
                         // указываем результаты пробы

@@ -104,7 +104,7 @@ public class TrainActivity extends Activity
 		{
 			for (int i = 0; i < test.size(); i++)
 			{
-				Settings.setQuestionStatus(this, i, 0);
+				Settings.setQuestionStatus(this, i, Settings.QUESTION_STATUS_NOT_ANSWERED);
 				Settings.setUserAnswer(this, i, -1);
 			}
 			Settings.setNeedClearQuestionData(this, false);
@@ -487,9 +487,7 @@ public class TrainActivity extends Activity
 				if (indexOfRightAnswer == 1)
 				{
 					Settings.addQuestionAnsweredRight(self());
-					// Question status 1 marks a right answer, 2 a wrong one, and 0 is the cleared
-					// state set in onCreate.
-					Settings.setQuestionStatus(self(), pictures.get(index).questionNumber, 1);
+					Settings.setQuestionStatus(self(), pictures.get(index).questionNumber, Settings.QUESTION_STATUS_RIGHT_ANSWER);
 					pictures.get(index).picture.setBackgroundResource(R.drawable.btn_shape_write);
 					pictures.get(pictures.get(index).anotherCardIndex).picture.setBackgroundResource(R.drawable.btn_shape_write);
 
@@ -499,7 +497,7 @@ public class TrainActivity extends Activity
 				}
 				else
 				{
-					Settings.setQuestionStatus(self(), pictures.get(index).questionNumber, 2);
+					Settings.setQuestionStatus(self(), pictures.get(index).questionNumber, Settings.QUESTION_STATUS_WRONG_ANSWER);
 					pictures.get(index).picture.setBackgroundResource(R.drawable.btn_shape_wrong);
 					pictures.get(pictures.get(index).anotherCardIndex).picture.setBackgroundResource(R.drawable.btn_shape_wrong);
 
@@ -538,7 +536,7 @@ public class TrainActivity extends Activity
 				if (indexOfRightAnswer == 2)
 				{
 					Settings.addQuestionAnsweredRight(self());
-					Settings.setQuestionStatus(self(), pictures.get(index).questionNumber, 1);
+					Settings.setQuestionStatus(self(), pictures.get(index).questionNumber, Settings.QUESTION_STATUS_RIGHT_ANSWER);
 					pictures.get(index).picture.setBackgroundResource(R.drawable.btn_shape_write);
 					pictures.get(pictures.get(index).anotherCardIndex).picture.setBackgroundResource(R.drawable.btn_shape_write);
 
@@ -548,7 +546,7 @@ public class TrainActivity extends Activity
 				}
 				else
 				{
-					Settings.setQuestionStatus(self(), pictures.get(index).questionNumber, 2);
+					Settings.setQuestionStatus(self(), pictures.get(index).questionNumber, Settings.QUESTION_STATUS_WRONG_ANSWER);
 					pictures.get(index).picture.setBackgroundResource(R.drawable.btn_shape_wrong);
 					pictures.get(pictures.get(index).anotherCardIndex).picture.setBackgroundResource(R.drawable.btn_shape_wrong);
 
@@ -585,7 +583,7 @@ public class TrainActivity extends Activity
 				if (indexOfRightAnswer == 3)
 				{
 					Settings.addQuestionAnsweredRight(self());
-					Settings.setQuestionStatus(self(), pictures.get(index).questionNumber, 1);
+					Settings.setQuestionStatus(self(), pictures.get(index).questionNumber, Settings.QUESTION_STATUS_RIGHT_ANSWER);
 					pictures.get(index).picture.setBackgroundResource(R.drawable.btn_shape_write);
 					pictures.get(pictures.get(index).anotherCardIndex).picture.setBackgroundResource(R.drawable.btn_shape_write);
 
@@ -595,7 +593,7 @@ public class TrainActivity extends Activity
 				}
 				else
 				{
-					Settings.setQuestionStatus(self(), pictures.get(index).questionNumber, 2);
+					Settings.setQuestionStatus(self(), pictures.get(index).questionNumber, Settings.QUESTION_STATUS_WRONG_ANSWER);
 					pictures.get(index).picture.setBackgroundResource(R.drawable.btn_shape_wrong);
 					pictures.get(pictures.get(index).anotherCardIndex).picture.setBackgroundResource(R.drawable.btn_shape_wrong);
 

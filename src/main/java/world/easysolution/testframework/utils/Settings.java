@@ -123,9 +123,8 @@ public class Settings {
 		SharedPreferences sPref = context.getSharedPreferences(PREF_NAME,
 				Context.MODE_PRIVATE);
 
-		// One key per question, so question 3 uses "question_status3". The default 0 equals
-		// QUESTION_STATUS_NOT_ANSWERED.
-		int value = sPref.getInt("question_status" + questionNumber, 0);
+		// One key per question, so question 3 uses "question_status3".
+		int value = sPref.getInt("question_status" + questionNumber, QUESTION_STATUS_NOT_ANSWERED);
 		return value;
 	}
 
@@ -283,9 +282,8 @@ public class Settings {
 	/* ORIENTATION */
 	
 	public int getOrientation() {
-		// Default 0 is ORIENTATION_AUTO.
 		int value = context.getSharedPreferences(PREF_NAME,
-				Context.MODE_PRIVATE).getInt("orientation", 0);
+				Context.MODE_PRIVATE).getInt("orientation", ORIENTATION_AUTO);
 		return value;
 	}
 
