@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 public class TabView extends FrameLayout {
     private final int colorSelected;
-    private final int colorWrite;
+    private final int colorRight;
     private final int colorWrong;
     private final int colorUnselected;
     private final int colorNotAnswered;
@@ -33,7 +33,7 @@ public class TabView extends FrameLayout {
             tvLine = (TextView) root.findViewById(world.easysolution.pddmemory.R.id.text2);
             
             colorSelected = Color.rgb(51, 181, 229);
-            colorWrite = Color.rgb(0, 238, 0);
+            colorRight = Color.rgb(0, 238, 0);
             colorWrong = Color.rgb(255, 0, 0);
             colorUnselected = Color.rgb(250, 253, 255);
             colorNotAnswered = Color.rgb(255, 255, 255);
@@ -53,10 +53,10 @@ public class TabView extends FrameLayout {
     			tvText1.setTextColor(Color.BLACK);
     		}
     	}
-    	if (questionStatus == QuestionStatusPagerAdapter.QUESTION_STATUS_WRITE_ANSWER)
+    	if (questionStatus == QuestionStatusPagerAdapter.QUESTION_STATUS_RIGHT_ANSWER)
     	{    		
-    		tvLine.setBackgroundColor(colorWrite );
-    		tvText1.setTextColor(colorWrite);
+    		tvLine.setBackgroundColor(colorRight );
+    		tvText1.setTextColor(colorRight);
     	}
     	if (questionStatus == QuestionStatusPagerAdapter.QUESTION_STATUS_WRONG_ANSWER)    			
     	{    		

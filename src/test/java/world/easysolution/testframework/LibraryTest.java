@@ -186,7 +186,7 @@ public class LibraryTest {
 		assertEquals(Color.rgb(51, 181, 229), ((ColorDrawable) label.getBackground()).getColor());
 		assertEquals(Color.rgb(255, 255, 255), ((ColorDrawable) line.getBackground()).getColor());
 
-		tab.setQuestionStatus(QuestionStatusPagerAdapter.QUESTION_STATUS_WRITE_ANSWER);
+		tab.setQuestionStatus(QuestionStatusPagerAdapter.QUESTION_STATUS_RIGHT_ANSWER);
 		assertEquals(Color.rgb(0, 238, 0), label.getCurrentTextColor());
 		assertEquals(Color.rgb(0, 238, 0), ((ColorDrawable) line.getBackground()).getColor());
 		tab.setSelected(false);
