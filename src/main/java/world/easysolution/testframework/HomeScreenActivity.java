@@ -272,18 +272,18 @@ public class HomeScreenActivity extends Activity {
         dialog.setTitle(R.string.orientation);
         
 		String orient_auto = getResources().getString(R.string.orientation_auto);
-		String orient_portait = getResources().getString(R.string.orientation_portrait);
+		String orient_portrait = getResources().getString(R.string.orientation_portrait);
 		String orient_landscape = getResources().getString(R.string.orientation_landscape);
 
-		String[] langStrings = new String[] {
+		String[] orientationStrings = new String[] {
 				orient_auto,
-				orient_portait,
+				orient_portrait,
 				orient_landscape,
 		};
 		
 		int pos = settings.getOrientation();
 						
-		dialog.setSingleChoiceItems(langStrings, pos, new DialogInterface.OnClickListener() {
+		dialog.setSingleChoiceItems(orientationStrings, pos, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
 	            switch (item) {
 	            case 0:
@@ -321,21 +321,21 @@ public class HomeScreenActivity extends Activity {
 		String langStrings[] = new String[] {lang_en, lang_ru};
 		String language;
 		
-		int res;
+		int currentLangPosition;
 		Configuration config = getResources().getConfiguration();
 		Locale curLocale = config.locale;
 		
 		language = curLocale.getLanguage();
 		
 		if (language.equals("en")) {
-			res = 0;
+			currentLangPosition = 0;
 		} else if (language.equals("ru")) {
-			res = 1;
+			currentLangPosition = 1;
 		} else {
-			res = 0;
+			currentLangPosition = 0;
 		}
 		
-		dialog.setSingleChoiceItems(langStrings, res, new DialogInterface.OnClickListener() {
+		dialog.setSingleChoiceItems(langStrings, currentLangPosition, new DialogInterface.OnClickListener() {
 			@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 			public void onClick(DialogInterface dialog, int item) {
 				String language = null;
