@@ -19,7 +19,7 @@ public class GroceryListHeader implements IGroceryListItem {
 	public View getView(LayoutInflater inflater, View convertView) {
 		View view;
 		if (convertView == null) {
-			view = (View) inflater.inflate(world.easysolution.pddmemory.R.layout.list_header, null);
+			view = inflater.inflate(world.easysolution.pddmemory.R.layout.list_header, null);
 		} else {
 			view = convertView;
 		}

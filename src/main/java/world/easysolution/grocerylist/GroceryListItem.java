@@ -26,7 +26,7 @@ public class GroceryListItem implements IGroceryListItem {
 	public View getView(LayoutInflater inflater, View convertView) {
 		View view;
 		if(convertView ==null){ 
-			view = (View)inflater.inflate(world.easysolution.pddmemory.R.layout.list_item, null); 
+			view = inflater.inflate(world.easysolution.pddmemory.R.layout.list_item, null); 
 		} 
 		else { 
 			view = convertView; 

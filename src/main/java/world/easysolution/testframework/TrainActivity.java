@@ -442,7 +442,7 @@ public class TrainActivity extends Activity
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LayoutInflater inflater = getLayoutInflater();
 		View view = inflater.inflate(R.layout.mark_dialog, null);
-		dialog.setContentView((View) view);
+		dialog.setContentView(view);
 
 		ImageView ivPicture = (ImageView) view.findViewById(R.id.picture);
 
