@@ -23,7 +23,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Locale;
 
 import org.codechimp.apprater.AppRater;
 
@@ -77,8 +76,6 @@ public class AboutActivity extends Activity
 			public void onClick(View v)
 			{
 				FlurryUtils.logEvent("optionSupport2");
-		        Locale current = getResources().getConfiguration().locale;
-		        current.getLanguage();
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://support.example")));
 			}
 		});
