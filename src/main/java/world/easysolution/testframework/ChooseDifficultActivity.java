@@ -96,8 +96,7 @@ public class ChooseDifficultActivity extends Activity
 		super.onResume();
 		FlurryUtils.logEvent("onResume");
 		
-		boolean params = settings.isKeepScreenOn();
-		setKeepScreenFlags(params);
+		setKeepScreenFlags(settings.isKeepScreenOn());
 		settings.applyOrientation(this);
 	}
 

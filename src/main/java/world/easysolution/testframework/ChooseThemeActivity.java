@@ -87,8 +87,7 @@ public class ChooseThemeActivity extends Activity
 		super.onResume();
 		FlurryUtils.logEvent("onResume");
 		
-		boolean params = settings.isKeepScreenOn();
-		setKeepScreenFlags(params);
+		setKeepScreenFlags(settings.isKeepScreenOn());
 		settings.applyOrientation(this);
 	}
 

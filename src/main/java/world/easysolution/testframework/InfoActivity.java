@@ -65,8 +65,7 @@ public class InfoActivity extends Activity {
     	FlurryUtils.logEvent("onResume");
     	
     	// keep screen on flag
-  		boolean keep_screen_on = settings.isKeepScreenOn();
-  		setKeepScreenFlags(keep_screen_on);    	
+  		setKeepScreenFlags(settings.isKeepScreenOn());    	
   		settings.applyOrientation(this);
     }
     

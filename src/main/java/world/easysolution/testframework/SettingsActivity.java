@@ -76,13 +76,11 @@ public class SettingsActivity extends Activity {
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView,
 												 boolean isChecked) {
-						boolean keepScreenOn = isChecked;
-
 						// запоминание в настройках
-						settings.setKeepScreen(keepScreenOn);
+						settings.setKeepScreen(isChecked);
 
 						// и сразу установка
-						setKeepScreenFlags(keepScreenOn);
+						setKeepScreenFlags(isChecked);
 					}
 				});
 
@@ -154,10 +152,9 @@ public class SettingsActivity extends Activity {
 		FlurryUtils.logEvent("onResume");
 
 		// не гасить экран
-		boolean keepScreenOn = settings.isKeepScreenOn();
 		// Window flags belong to this activity instance, so a newly created instance has to set
 		// the flag again from the stored value.
-		setKeepScreenFlags(keepScreenOn);
+		setKeepScreenFlags(settings.isKeepScreenOn());
 		settings.applyOrientation(this);
 	}
 

@@ -51,8 +51,7 @@ public class Settings {
 		SharedPreferences sPref = context.getSharedPreferences(PREF_NAME,
 				Context.MODE_PRIVATE);
 
-		int value = sPref.getInt("question_answered_count", 0);
-		return value;
+		return sPref.getInt("question_answered_count", 0);
 	}
 	
 	public static void addQuestionAnsweredCount(Context context) {
@@ -95,8 +94,7 @@ public class Settings {
 		SharedPreferences sPref = context.getSharedPreferences(PREF_NAME,
 				Context.MODE_PRIVATE);
 	
-		int value = sPref.getInt("question_answered_right", 0);
-		return value;
+		return sPref.getInt("question_answered_right", 0);
 	}
 	
 	public static void addQuestionAnsweredRight(Context context) {
@@ -124,8 +122,7 @@ public class Settings {
 				Context.MODE_PRIVATE);
 
 		// One key per question, so question 3 uses "question_status3".
-		int value = sPref.getInt("question_status" + questionNumber, QUESTION_STATUS_NOT_ANSWERED);
-		return value;
+		return sPref.getInt("question_status" + questionNumber, QUESTION_STATUS_NOT_ANSWERED);
 	}
 
 	public static void setQuestionStatus(Context context, int questionNumber,
@@ -142,8 +139,7 @@ public class Settings {
 		SharedPreferences sPref = context.getSharedPreferences(PREF_NAME,
 				Context.MODE_PRIVATE);
 
-		int value = sPref.getInt("user_answer" + questionNumber, -1);
-		return value;
+		return sPref.getInt("user_answer" + questionNumber, -1);
 	}
 
 	public static void setUserAnswer(Context context, int questionNumber,
@@ -263,9 +259,8 @@ public class Settings {
 	/* KEEP SCREEN ON */
 	
 	public boolean isKeepScreenOn() {
-		boolean value = context.getSharedPreferences(PREF_NAME,
+		return context.getSharedPreferences(PREF_NAME,
 				Context.MODE_PRIVATE).getBoolean("keep_screen_on", false);
-		return value;
 	}
 
 
@@ -282,9 +277,8 @@ public class Settings {
 	/* ORIENTATION */
 	
 	public int getOrientation() {
-		int value = context.getSharedPreferences(PREF_NAME,
+		return context.getSharedPreferences(PREF_NAME,
 				Context.MODE_PRIVATE).getInt("orientation", ORIENTATION_AUTO);
-		return value;
 	}
 
 	public void setOrientation(int value) {
@@ -306,9 +300,8 @@ public class Settings {
 	/* LANGUAGE */
 	
 	public String getLanguage() {
-		String value = context.getSharedPreferences(PREF_NAME,
+		return context.getSharedPreferences(PREF_NAME,
 				Context.MODE_PRIVATE).getString("language", null);
-		return value;
 	}
 
 	public void setLanguage(String value) {
