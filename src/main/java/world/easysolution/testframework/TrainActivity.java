@@ -364,7 +364,7 @@ public class TrainActivity extends Activity
 					null
 			);
 		}
-		if (card2 != -1 && pictures.get(card1).opened == false)
+		if (card2 != -1 && pictures.get(card2).opened == false)
 		{
 			imageLoader.displayImage(
 					"assets://testimages/card.png",
@@ -392,7 +392,7 @@ public class TrainActivity extends Activity
 
 			// Third branch: exactly one card is face up, so this tap completes a pair. The pair
 			// matches only when the first card's stored partner index equals the second card.
-			if(openedCard1 != -1 && openedCard1 != -1 && pictures.get(openedCard1).anotherCardIndex == openedCard2) {
+			if(openedCard1 != -1 && openedCard2 != -1 && pictures.get(openedCard1).anotherCardIndex == openedCard2) {
 				showAnswerDialog(openedCard1);
 				// Both cards of a matched pair are marked opened. From then on closeCard and
 				// closeCards leave their faces showing, and their click listeners ignore taps.
